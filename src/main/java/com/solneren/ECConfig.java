@@ -41,9 +41,9 @@ public final class ECConfig {
 
     // Throw and return
     public boolean returnEnabled = true;
-    public double projectileSpeed = 1.5;
+    public double projectileSpeed = 1.2;
     public int returnDelayTicks = 10;
-    public double returnMaxDistance = 64.0;
+    public double returnMaxDistance = 128.0;
     public double returnSpeed = 1.2;
     public int maxFlightTicks = 100;
 
