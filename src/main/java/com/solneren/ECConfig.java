@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 public final class ECConfig {
 
@@ -52,14 +53,14 @@ public final class ECConfig {
     public boolean affectPassiveMobs = false;
     public double particleDensity = 1.0;
     public boolean environmentalBlockDamage = false;
-    public Map<String, Integer> rainbowElementWeights = new LinkedHashMap<>(Map.of(
+    public Map<String, Integer> rainbowElementWeights = new TreeMap<>(Map.of(
             "fire", 1, "ice", 1, "lightning", 1, "wind", 1, "energy", 1, "gravity", 1));
 
     // Chest loot
     public boolean chestLootEnabled = true;
     public Map<String, String> chestRarityOverrides = new LinkedHashMap<>();
     public int discWeight = 10;
-    public Map<String, Integer> rainbowWeight = new LinkedHashMap<>(Map.of(
+    public Map<String, Integer> rainbowWeight = new TreeMap<>(Map.of(
             "common", 1, "rare", 2, "epic", 4, "legendary", 8));
     public int extraRewardRollsMin = 2;
     public int extraRewardRollsMax = 4;
