@@ -38,10 +38,10 @@ class ChestLootTest extends ModTest {
     void excludedTablesOtherNamespacesAndDisabledLootAreUntouched() {
         for (String table : new String[]{"minecraft:chests/trial_chambers/reward", "minecraft:chests/spawn_bonus_chest",
                 "minecraft:chests/jungle_temple_dispenser", "minecraft:entities/zombie", "othermod:chests/simple_dungeon"}) {
-            assertTrue(JobsTest.modify(table).pools.isEmpty(), table);
+            assertTrue(modify(table).pools.isEmpty(), table);
         }
         cfg().chestLootEnabled = false;
-        assertTrue(JobsTest.modify("minecraft:chests/simple_dungeon").pools.isEmpty());
+        assertTrue(modify("minecraft:chests/simple_dungeon").pools.isEmpty());
     }
 
     @Test
@@ -73,7 +73,7 @@ class ChestLootTest extends ModTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
         try {
-            var pools = JobsTest.modify("minecraft:chests/end_city_treasure").pools;
+            var pools = modify("minecraft:chests/end_city_treasure").pools;
             assertEquals(1, pools.size());
             assertEquals(cfg().extraRewardRollsMin, pools.get(0).rollsMin, "the reward pool is still added");
         } finally {

@@ -14,22 +14,12 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
-import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
 /** One test for each job the mod does, through its entrypoints and the stand-in world. */
 class JobsTest extends ModTest {
-
-    static class_52.class_53 modify(String table) {
-        class_52.class_53 builder = new class_52.class_53();
-        LootTableEvents.MODIFY.invoker().modifyLootTable(
-                class_5321.method_29179(class_7924.LOOT_TABLE, class_2960.tryParse(table)),
-                builder, LootTableSource.VANILLA, new class_7225.class_7874() { });
-        return builder;
-    }
 
     @Test
     void startRegistersItemsEntityTypeAndLootListener() {

@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
+import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
+import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -17,8 +19,13 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1569;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_52;
+import net.minecraft.class_5321;
+import net.minecraft.class_7225;
+import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.BeforeEach;
 
@@ -44,6 +51,15 @@ abstract class ModTest {
 
     static ECConfig cfg() {
         return ECConfig.get();
+    }
+
+    /** Fires the loot table event for the table with an empty builder, as the game does on load. */
+    static class_52.class_53 modify(String table) {
+        class_52.class_53 builder = new class_52.class_53();
+        LootTableEvents.MODIFY.invoker().modifyLootTable(
+                class_5321.method_29179(class_7924.LOOT_TABLE, class_2960.tryParse(table)),
+                builder, LootTableSource.VANILLA, new class_7225.class_7874() { });
+        return builder;
     }
 
     /** A stand-in server world with a player at the origin facing +z. */
