@@ -223,7 +223,7 @@ public final class DiscAbilities {
     }
 
     // ------------------------------------------------------------------
-    // Impact effects — wired to the config values
+    // Impact effects
     // ------------------------------------------------------------------
 
     public static void impact(net.minecraft.class_3218 world, DiscProjectile proj, DiscType eff, net.minecraft.class_243 p, net.minecraft.class_1297 direct) {
@@ -331,7 +331,7 @@ public final class DiscAbilities {
     private static void bolt(net.minecraft.class_3218 world, net.minecraft.class_243 p) {
         // method_5883 can return null, so the bolt is placed and added to the world only when
         // creation succeeded.
-        net.minecraft.class_1538 bolt = (net.minecraft.class_1538) net.minecraft.class_1299.field_6112.method_5883(world, net.minecraft.class_3730.field_16461);
+        net.minecraft.class_1538 bolt = net.minecraft.class_1299.field_6112.method_5883(world, net.minecraft.class_3730.field_16461);
         if (bolt != null) {
             bolt.method_33574(p);
             bolt.method_29498(true);
